@@ -40,7 +40,7 @@ public class AdminItems extends JavaPlugin {
         console.sendMessage("");
         console.sendMessage(ChatColor.DARK_GRAY + "------------------------------");
         console.sendMessage("");
-        console.sendMessage(color("&7Admin Items - Version &a[1.0] &7by &a&nExampleDev &7 - &aENABLED"));
+        console.sendMessage(color("&7Admin Items - Version &a[1.2] &7by &a&nExampleDev &7 - &aENABLED"));
         console.sendMessage("");
         console.sendMessage(ChatColor.DARK_GRAY + "------------------------------");
         console.sendMessage("");

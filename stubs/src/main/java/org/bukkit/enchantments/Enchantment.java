@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, not Bukkit itself: only the members that AdminItems calls. */
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    ARROW_DAMAGE
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Bukkit API, not Bukkit itself: only the members that AdminItems calls. */
+package org.bukkit.inventory;
+
+public class PlayerInventory extends Inventory {
+
+    public PlayerInventory() {super(null, 36, "inventory");}
+
+    /** Puts a copy of each stack in the first empty slot; a full inventory drops the rest. */
+    public void addItem(ItemStack... stacks) {
+        for (ItemStack stack : stacks) {
+            for (int slot = 0; slot < 36; slot++) {
+                if (getItem(slot) == null) {setItem(slot, stack); break;}
+            }
+        }
+    }
+}
