@@ -3,12 +3,14 @@ package org.bukkit.inventory;
 
 public class PlayerInventory extends Inventory {
 
-    public PlayerInventory() {super(null, 36, "inventory");}
+    private static final int SIZE = 36;
+
+    public PlayerInventory() {super(null, SIZE, "inventory");}
 
     /** Puts a copy of each stack in the first empty slot; a full inventory drops the rest. */
     public void addItem(ItemStack... stacks) {
         for (ItemStack stack : stacks) {
-            for (int slot = 0; slot < 36; slot++) {
+            for (int slot = 0; slot < SIZE; slot++) {
                 if (getItem(slot) == null) {setItem(slot, stack); break;}
             }
         }
