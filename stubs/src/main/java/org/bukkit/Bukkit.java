@@ -9,6 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 /** Static access to the running stand-in server. */
 public final class Bukkit {
@@ -20,6 +21,11 @@ public final class Bukkit {
     public static ConsoleCommandSender getConsoleSender() {return server.console;}
 
     public static PluginManager getPluginManager() {return server.pluginManager;}
+
+    public static BukkitScheduler getScheduler() {return server.scheduler;}
+
+    /** True on the thread that created the server, which runs its lines and tasks. */
+    public static boolean isPrimaryThread() {return Thread.currentThread() == server.mainThread;}
 
     /** Null for a command that plugin.yml does not declare. */
     public static PluginCommand getPluginCommand(String name) {return server.commands.get(name);}

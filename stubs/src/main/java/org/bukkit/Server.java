@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -28,6 +29,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -36,6 +38,8 @@ public class Server {
     final PluginManager pluginManager = new PluginManager();
     final Map<String, PluginCommand> commands = new HashMap<>();
     final Map<String, Player> players = new LinkedHashMap<>();
+    final BukkitScheduler scheduler = new BukkitScheduler();
+    final Thread mainThread = Thread.currentThread();
     private final File folder;
     private final PrintStream out;
     private JavaPlugin plugin;
@@ -93,7 +97,7 @@ public class Server {
         console.sendMessage(message);
     }
 
-    /** Carries out one line of the README's list; false after stop. */
+    /** Carries out one line of the README's list, then the tasks it queued; false after stop. */
     public boolean line(String line) {
         String[] words = line.trim().split(" ", 2);
         String rest = words.length > 1 ? words[1] : "";
@@ -118,12 +122,14 @@ public class Server {
                     dispatch(player, text.substring(1));
                 } else {
                     AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
-                    pluginManager.callEvent(event);
+                    // As on a server, chat events are fired off the main thread.
+                    CompletableFuture.runAsync(() -> pluginManager.callEvent(event)).join();
                     if (!event.isCancelled()) {broadcastMessage("<" + player.getName() + "> " + text);}
                 }
             }
             default -> out.println("Unknown line. Use join, chat, click, inv, console or stop.");
         }
+        scheduler.runTasks();
         return true;
     }
 

@@ -86,7 +86,8 @@ class AdminItemsTest {
         run("join Alex op", "join Bob", GIVE + "true");
         assertEquals("[Alex] holds\n[Bob] holds\n", run("click Alex 3", "inv Alex", "inv Bob"));
         String given = "§aAlex §7gave everyone §a3 DIAMOND_SWORD§7!\n";
-        assertEquals("[Alex] " + given + "[Bob] " + given + given, run("click Alex 8"));
+        assertEquals("[Alex] " + given + "[Bob] " + given + given + "[Alex] closes \"§8Confirm Admin Item\"\nAlex has no inventory open.\n",
+                run("click Alex 8", "click Alex 8"));
         String held = "  0: " + SWORD + " enchants {ARROW_DAMAGE=1} flags [HIDE_ENCHANTS]\n";
         assertEquals("[Alex] holds\n" + held + "[Bob] holds\n" + held, run("inv Alex", "inv Bob"));
     }

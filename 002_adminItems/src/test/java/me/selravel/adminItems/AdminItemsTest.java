@@ -89,9 +89,10 @@ class AdminItemsTest {
     void confirmGivesEveryPlayerTheEditedItemAndBroadcasts() throws Exception {
         startWithGui();
         run("click Alex 4", "chat Alex &6Shiny");
-        assertEquals("[Alex] holds\n[Bob] holds\n", run("click Alex 2", "inv Alex", "inv Bob"));
+        // 44 and 40 are slots 8 and 4 of Alex's own hotbar, not of the GUI.
+        assertEquals("[Alex] holds\n[Bob] holds\n", run("click Alex 2", "click Alex 44", "click Alex 40", "inv Alex", "inv Bob"));
         String given = "§aAlex §7gave everyone §a64 DIAMOND§7!\n";
-        assertEquals("[Alex] " + given + "[Bob] " + given + given, run("click Alex 8"));
+        assertEquals("[Alex] " + given + "[Bob] " + given + given + CLOSES + "Alex has no inventory open.\n", run("click Alex 8", "click Alex 8"));
         String held = "  0: 64 DIAMOND named \"§6Shiny\"" + GLOW;
         assertEquals("[Alex] holds\n" + held + "[Bob] holds\n" + held, run("inv Alex", "inv Bob"));
     }

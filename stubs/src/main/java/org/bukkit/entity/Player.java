@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import java.io.PrintStream;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.PlayerInventory;
@@ -36,6 +37,7 @@ public class Player implements HumanEntity, CommandSender {
     public Inventory getOpenInventory() {return openInventory;}
 
     public void openInventory(Inventory inventory) {
+        if (!Bukkit.isPrimaryThread()) {throw new IllegalStateException("An inventory may only be opened on the main thread.");}
         openInventory = inventory;
         out.println("[" + name + "] opens \"" + inventory.getName() + "\"" + inventory);
     }

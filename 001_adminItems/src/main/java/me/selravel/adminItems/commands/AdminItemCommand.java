@@ -92,6 +92,7 @@ public class AdminItemCommand implements CommandExecutor {
                 player.openInventory(gui);
                 button.setData(null);
                 item.setItemMeta(null);
+                return true;
             } else {
                 player.sendMessage(mUtils.getNoPermissionMsg());
             }

@@ -34,6 +34,7 @@ public class InventoryClick implements Listener {
             // %itemname% is the material enum name, e.g. DIAMOND_SWORD.
             String msg = mUtils.getAdminItemGivenMsg().replace("%player%", e.getWhoClicked().getName()).replace("%amount%", String.valueOf(e.getInventory().getItem(4).getAmount())).replace("%itemname%", e.getInventory().getItem(4).getType().toString());
             Bukkit.getServer().broadcastMessage(msg);
+            e.getWhoClicked().closeInventory();
         }
     }
 }

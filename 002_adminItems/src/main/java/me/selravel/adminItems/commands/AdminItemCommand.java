@@ -103,7 +103,7 @@ public class AdminItemCommand implements CommandExecutor {
                 return false;
             }
         }
-        // Every path returns false, which Bukkit treats as an unsuccessful command.
-        return false;
+        // Only the path that opens the GUI gets here; false would have Bukkit show the usage.
+        return true;
     }
 }

@@ -24,7 +24,7 @@ public class InventoryClick implements Listener {
             // In slot 4, a left click (PICKUP_ALL) starts a name edit and a right click
             // (PICKUP_HALF) starts a lore edit. PlayerAsyncChat consumes the player's next chat
             // message.
-            if (e.getSlot() == 4) {
+            if (e.getRawSlot() == 4) {
                 if (e.getAction() == InventoryAction.PICKUP_ALL) {
                     e.setCancelled(true);
 
@@ -44,7 +44,7 @@ public class InventoryClick implements Listener {
                 }
             }
             // Every other click in this GUI is cancelled, so nothing can be taken out.
-            if (e.getSlot() != 8) {
+            if (e.getRawSlot() != 8) {
                 e.setCancelled(true);
                 return;
             } else {
@@ -59,6 +59,7 @@ public class InventoryClick implements Listener {
                 // %itemname% is the material's enum name, for example DIAMOND.
                 String msg = mUtils.getAdminItemGivenMsg().replace("%player%", e.getWhoClicked().getName()).replace("%amount%", String.valueOf(e.getInventory().getItem(4).getAmount())).replace("%itemname%", e.getInventory().getItem(4).getType().toString());
                 Bukkit.getServer().broadcastMessage(msg);
+                e.getWhoClicked().closeInventory();
             }
         } else {
             return;

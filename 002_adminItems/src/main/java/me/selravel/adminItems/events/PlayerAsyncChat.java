@@ -1,9 +1,10 @@
 package me.selravel.adminItems.events;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
+import me.selravel.adminItems.AdminItems;
 import me.selravel.adminItems.utils.MsgUtils;
 
 import org.bukkit.Bukkit;
@@ -29,13 +30,20 @@ public class PlayerAsyncChat implements Listener {
      * Keyed by player. An entry means that player's next chat message is an edit, not chat. Each
      * entry is removed after one use or when /adminitem runs.
      */
-    public static HashMap<Player, ItemStack> EditingAdminItemLore = new HashMap<>();
-    public static HashMap<Player, ItemStack> EditingAdminItemName = new HashMap<>();
+    public static ConcurrentHashMap<Player, ItemStack> EditingAdminItemLore = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<Player, ItemStack> EditingAdminItemName = new ConcurrentHashMap<>();
     private String name;
     MsgUtils mUtils = new MsgUtils();
 
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e) {
+        // Chat arrives off the main thread, where the item may not be changed nor the GUI opened,
+        // so an edit message is cancelled here and handled again on the main thread.
+        if (!Bukkit.isPrimaryThread() && (PlayerAsyncChat.EditingAdminItemName.containsKey(e.getPlayer()) || PlayerAsyncChat.EditingAdminItemLore.containsKey(e.getPlayer()))) {
+            e.setCancelled(true);
+            Bukkit.getScheduler().runTask(AdminItems.getPlugin(AdminItems.class), () -> onChat(e));
+            return;
+        }
         // Name edits are checked first, so a player in both maps gets only the name applied from
         // this message.
         if (!PlayerAsyncChat.EditingAdminItemName.containsKey(e.getPlayer())) {

@@ -24,8 +24,11 @@ public class InventoryClickEvent {
 
     public int getRawSlot() {return slot;}
 
-    /** The stand-in's clicks land on the open inventory only, so this is the raw slot. */
-    public int getSlot() {return slot;}
+    /** The slot in the inventory clicked: past the open GUI's slots come the player's 27 main slots, then the 9 of the hotbar. */
+    public int getSlot() {
+        int own = slot - inventory.getSize();
+        return own < 0 ? slot : own < 27 ? own + 9 : own - 27;
+    }
 
     public InventoryAction getAction() {return action;}
 
