@@ -14,7 +14,7 @@ public class MsgUtils {
      * This works only once the plugin is loaded, which holds for the objects built by its command
      * and listener.
      */
-    private AdminItems plugin = (AdminItems) AdminItems.getPlugin(AdminItems.class);
+    private AdminItems plugin = AdminItems.getPlugin(AdminItems.class);
 
     private String color(String msg) {return ChatColor.translateAlternateColorCodes('&', msg);}
 

@@ -13,7 +13,7 @@ public class MsgUtils {
      * getPlugin returns the loaded AdminItems instance, so a MsgUtils can only be built once the
      * plugin is loaded. Here that happens during onEnable.
      */
-    private AdminItems plugin = (AdminItems) AdminItems.getPlugin(AdminItems.class);
+    private AdminItems plugin = AdminItems.getPlugin(AdminItems.class);
 
     private String color(final String msg) {
         return ChatColor.translateAlternateColorCodes('&', msg);
