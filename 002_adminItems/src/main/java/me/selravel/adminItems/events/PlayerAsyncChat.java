@@ -32,7 +32,6 @@ public class PlayerAsyncChat implements Listener {
      */
     public static ConcurrentHashMap<Player, ItemStack> EditingAdminItemLore = new ConcurrentHashMap<>();
     public static ConcurrentHashMap<Player, ItemStack> EditingAdminItemName = new ConcurrentHashMap<>();
-    private String name;
     MsgUtils mUtils = new MsgUtils();
 
     @EventHandler
@@ -52,8 +51,7 @@ public class PlayerAsyncChat implements Listener {
             ItemStack item = PlayerAsyncChat.EditingAdminItemName.get(e.getPlayer());
             ItemMeta meta = item.getItemMeta();
             // '&' codes in the message become colours, so "&6Sword" gives a gold name.
-            this.name = color(e.getMessage());
-            meta.setDisplayName(name);
+            meta.setDisplayName(color(e.getMessage()));
             item.setItemMeta(meta);
 
             ItemStack Button = new ItemStack(Material.EMERALD_BLOCK);
@@ -88,8 +86,6 @@ public class PlayerAsyncChat implements Listener {
             ItemMeta meta = item.getItemMeta();
 
             meta.setLore(this.AdminItemLore);
-
-            this.name = color(e.getMessage());
 
             item.setItemMeta(meta);
             ItemStack Button = new ItemStack(Material.EMERALD_BLOCK);
