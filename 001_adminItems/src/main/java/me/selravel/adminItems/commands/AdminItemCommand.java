@@ -29,7 +29,7 @@ public class AdminItemCommand implements CommandExecutor {
     public boolean glowing = false;
     private int itemAmount;
     public String name;
-    List<String> lorea;
+    List<String> rawLore;
     List<String> lore;
     ItemStack item;
 
@@ -66,10 +66,10 @@ public class AdminItemCommand implements CommandExecutor {
                     // Lore lines are separated by '~', e.g. "&aFirst~&7Second" gives two coloured
                     // lines.
                     String[] parts = args[3].split("~");
-                    lorea = Arrays.asList(parts);
+                    rawLore = Arrays.asList(parts);
                     lore = new ArrayList<String>();
-                    for(int i = 0; i < lorea.size(); i++) {
-                        lore.add(color(lorea.get(i)));
+                    for(int i = 0; i < rawLore.size(); i++) {
+                        lore.add(color(rawLore.get(i)));
                     }
                     itemMeta.setLore(lore);
                     // The enchant only adds the glow. HIDE_ENCHANTS hides its tooltip line, and
